@@ -1,0 +1,36 @@
+package ar.com.weldevio.rule;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import ar.com.weldevio.rule.type.Comparador;
+import ar.com.weldevio.rule.type.Operador;
+
+public class CondicionTest {
+
+	private final Regla regla = new Regla("r");
+
+	@Test
+	public void encadenaAMano() {
+		Condicion p = regla.crearCondicion("p", Comparador.IGUAL, 1);
+		Condicion q = regla.crearCondicion("q", Comparador.MAYOR, 2);
+		Condicion s = regla.crearCondicion("s", Comparador.MENOR, 3);
+
+		p.abrirGrupo(Operador.Y, null).yGrupo(q).oGrupo(s);
+		assertEquals("(p = 1) Y \n((q > 2) O \n(s < 3))", p.toString());
+
+		assertSame(q, p.y(q));
+		assertSame(s, q.o(s));
+		assertEquals("(p = 1) Y \n(q > 2) O \n(s < 3)", p.toString());
+	}
+
+	@Test
+	public void validaComoSeImprime() {
+		assertTrue(regla.crearCondicion("ACME", Comparador.IGUAL, "ACME").validar());
+		assertFalse(regla.crearCondicion("ACME", Comparador.IGUAL, "OTRA").validar());
+	}
+}
