@@ -219,8 +219,8 @@ public class Condicion {
 
 	public boolean validar(){
 		// The value is compared as a string, and a null value throws before the comparator runs.
-		return getComparador().comparar(getElemento(), 
-				  				    	getValor().toString());  
+		return getComparador().comparar(getValor().toString(), 
+				  				    	getElemento());  
 	}
 
 	public boolean tieneOperador() {

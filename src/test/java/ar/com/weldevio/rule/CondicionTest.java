@@ -30,7 +30,7 @@ public class CondicionTest {
 
 	@Test
 	public void validaComoSeImprime() {
-		assertTrue(regla.crearCondicion("ACME", Comparador.IGUAL, "ACME").validar());
-		assertFalse(regla.crearCondicion("ACME", Comparador.IGUAL, "OTRA").validar());
+		assertTrue(regla.crearCondicion("3", Comparador.MENOR, 5).validar());
+		assertFalse(regla.crearCondicion("5", Comparador.MENOR, 3).validar());
 	}
 }

@@ -13,8 +13,8 @@ import ar.com.weldevio.rule.Regla;
 public class OperadorTest {
 
 	private final Regla regla = new Regla("r");
-	private final Condicion cierta = regla.crearCondicion("x", Comparador.IGUAL, "x");
-	private final Condicion falsa = regla.crearCondicion("x", Comparador.IGUAL, "y");
+	private final Condicion cierta = regla.crearCondicion("3", Comparador.MENOR, 5);
+	private final Condicion falsa = regla.crearCondicion("5", Comparador.MENOR, 3);
 
 	@Test
 	public void operaSobreLaValidacion() {
@@ -29,12 +29,12 @@ public class OperadorTest {
 	@Test
 	public void uneConSuOperador() {
 		Operador.Y.agregarOperador(cierta, falsa);
-		assertEquals("(x = x) Y \n(x = y)", cierta.toString());
+		assertEquals("(3 < 5) Y \n(5 < 3)", cierta.toString());
 		Operador.O.unirCondiciones(cierta, falsa);
-		assertEquals("(x = x) O \n(x = y)", cierta.toString());
+		assertEquals("(3 < 5) O \n(5 < 3)", cierta.toString());
 
 		GrupoCondicion grupo = regla.crearGrupoCondicion(new Condicion[] { cierta });
 		Operador.Y.unirCondicionesEnGrupo(grupo, regla.crearCondicion("z", Comparador.MAYOR, 1));
-		assertEquals("((x = x) O \n(x = y) Y \n(z > 1))", grupo.toString());
+		assertEquals("((3 < 5) O \n(5 < 3) Y \n(z > 1))", grupo.toString());
 	}
 }
