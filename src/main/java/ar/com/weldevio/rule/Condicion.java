@@ -64,15 +64,15 @@ public class Condicion {
 	 * @return Ultima Condicion incorporada.
 	 */
 	public Condicion o(Condicion[] condiciones) {
-		// Each call overwrites this node's link, so only the last array element stays attached;
-		// earlier ones are replaced, not chained to each other.
+		// Each element is joined to the one before it, the first one to this node.
 		if (condiciones != null && condiciones.length > 0) {
+			Condicion ultimaCondicion = this;
 			for(Condicion condicion : condiciones){
-				agregarCondicion(Operador.O, condicion);
+				ultimaCondicion = ultimaCondicion.agregarCondicion(Operador.O, condicion);
 			}
 			
-			// Returns the last element even though it is the only one linked; null or empty input
-			// leaves this node unchanged and returns null.
+			// Returns the last element; null or empty input leaves this node unchanged and
+			// returns null.
 			return condiciones[condiciones.length - 1];
 		}
 		
@@ -97,11 +97,11 @@ public class Condicion {
 	 * @return Ultima Condicion incorporada.
 	 */
 	public Condicion y(Condicion[] condiciones) {
-		// Same overwrite as o(Condicion[]): every iteration replaces siguienteCondicion, so only
-		// the final element remains linked with Y.
+		// Chains the elements as o(Condicion[]) does, joined with Y.
 		if (condiciones != null && condiciones.length > 0) {
+			Condicion ultimaCondicion = this;
 			for(Condicion condicion : condiciones){
-				agregarCondicion(Operador.Y, condicion);
+				ultimaCondicion = ultimaCondicion.agregarCondicion(Operador.Y, condicion);
 			}
 			
 			return condiciones[condiciones.length - 1];

@@ -26,6 +26,13 @@ public class CondicionTest {
 		assertSame(q, p.y(q));
 		assertSame(s, q.o(s));
 		assertEquals("(p = 1) Y \n(q > 2) O \n(s < 3)", p.toString());
+
+		Condicion t = regla.crearCondicion("t", Comparador.IGUAL, 2);
+		Condicion u = regla.crearCondicion("u", Comparador.IGUAL, 3);
+		assertSame(u, p.o(new Condicion[] { t, u }));
+		assertEquals("(p = 1) O \n(t = 2) O \n(u = 3)", p.toString());
+		assertSame(u, p.y(new Condicion[] { q, u }));
+		assertEquals("(p = 1) Y \n(q > 2) Y \n(u = 3)", p.toString());
 	}
 
 	@Test
