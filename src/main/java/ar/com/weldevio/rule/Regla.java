@@ -306,7 +306,7 @@ public class Regla {
     	
     	// getCantidadCondiciones also counts conditions inside groups, so this check can pass
     	// while getCondicion below still throws for a missing top-level position.
-    	if (getCantidadCondiciones() < posicion) {
+    	if (getCantidadCondiciones() <= posicion) {
 			throw new RuntimeException("No hay suficientes condiciones" +
 									   ". Solo existen [" + getCantidadCondiciones() + "]" +
 									   " condiciones.");

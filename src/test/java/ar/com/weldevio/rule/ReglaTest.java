@@ -87,7 +87,7 @@ public class ReglaTest {
 
 		final Regla otra = reglaDeTres();
 		assertMensaje("La condicion en posicion [5] no existe. Hay solo [3] condiciones.", () -> otra.getCondicion(5));
-		assertMensaje("No hay suficientes condiciones. Solo existen [3] condiciones.", () -> otra.removerCondicion(4));
+		assertMensaje("No hay suficientes condiciones. Solo existen [3] condiciones.", () -> otra.removerCondicion(3));
 		assertTrue(reglaAgrupada().getCondicion(1) instanceof GrupoCondicion);
 	}
 }
