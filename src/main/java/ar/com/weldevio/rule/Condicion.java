@@ -160,13 +160,18 @@ public class Condicion {
 	}
 	
 	/**
-	 * The condiciones array is not read; the new group is linked empty and any current successor
-	 * is dropped.
+	 * The group holds the array's conditions, each joined with its own operador, and replaces
+	 * any current successor.
 	 */
 	public GrupoCondicion abrirGrupo(Operador operador, 
 									 Condicion[] condiciones) {
 		
 		GrupoCondicion grupoCondicion = new GrupoCondicion();
+		if (condiciones != null) {
+			for(Condicion condicion : condiciones){
+				grupoCondicion.agregarCondicionEnGrupo(condicion.getOperador(), condicion);
+			}
+		}
 		agregarCondicion(operador, grupoCondicion);
 		
 		return grupoCondicion;

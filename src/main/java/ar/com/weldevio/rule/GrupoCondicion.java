@@ -60,7 +60,7 @@ public class GrupoCondicion extends Condicion {
 		StringBuffer condicionString = new StringBuffer();
 
 		condicionString.append("(");
-		// Throws NullPointerException for an empty group, such as the one abrirGrupo creates.
+		// Throws NullPointerException for an empty group, such as the one abrirGrupo creates from no conditions.
 		condicionString.append(getCondicion().toString());
 		condicionString.append(")");
 		

@@ -22,6 +22,9 @@ public class CondicionTest {
 
 		p.abrirGrupo(Operador.Y, null).yGrupo(q).oGrupo(s);
 		assertEquals("(p = 1) Y \n((q > 2) O \n(s < 3))", p.toString());
+		p.abrirGrupo(Operador.Y, new Condicion[] { regla.crearCondicion("t", Comparador.IGUAL, 2),
+				regla.crearCondicion(Operador.O, "u", Comparador.IGUAL, 3) });
+		assertEquals("(p = 1) Y \n((t = 2) O \n(u = 3))", p.toString());
 
 		assertSame(q, p.y(q));
 		assertSame(s, q.o(s));
