@@ -28,8 +28,7 @@ public enum Operador {
 		@Override
 		public void unirCondicionesEnGrupo(GrupoCondicion izquierda,
 				Condicion derecha) {
-			GrupoCondicion grupoCondicion = (GrupoCondicion) izquierda;
-			grupoCondicion.yGrupo(derecha);			
+			izquierda.yGrupo(derecha);
 		}
 	},
 	O("O") {
@@ -55,8 +54,7 @@ public enum Operador {
 		@Override
 		public void unirCondicionesEnGrupo(GrupoCondicion izquierda,
 				Condicion derecha) {
-			GrupoCondicion grupoCondicion = (GrupoCondicion) izquierda;
-			grupoCondicion.oGrupo(derecha);			
+			izquierda.oGrupo(derecha);
 		}
 	};
 	
