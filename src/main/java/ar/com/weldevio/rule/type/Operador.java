@@ -8,13 +8,8 @@ public enum Operador {
 	Y("Y") {
 		@Override
 		public boolean operar(Condicion izquierda, Condicion derecha) {
-			boolean resultado;
 			// Short-circuit: the right condition is never validated when the left one fails.
-			if (izquierda.validar() && derecha.validar())
-				resultado = true;
-			else
-				resultado = false;
-			return resultado;
+			return izquierda.validar() && derecha.validar();
 		}
 		@Override
 		public void agregarOperador(Condicion condicion, Condicion aAgregar) {
@@ -34,14 +29,9 @@ public enum Operador {
 	O("O") {
 		@Override
 		public boolean operar(Condicion izquierda, Condicion derecha) {
-			boolean resultado;
 			// Short-circuit: the right condition is never validated when the left one already
 			// holds.
-			if (izquierda.validar() || derecha.validar())
-				resultado = true;
-			else
-				resultado = false;
-			return resultado;
+			return izquierda.validar() || derecha.validar();
 		}
 		@Override
 		public void agregarOperador(Condicion condicion, Condicion aAgregar) {
